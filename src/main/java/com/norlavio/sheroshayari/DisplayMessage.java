@@ -146,14 +146,12 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 				pos=position;
 				if (position == 0) {
 					ivPrev.setVisibility(View.INVISIBLE);
+				} else {
+					ivPrev.setVisibility(View.VISIBLE);
 				}
 				if (position+1 == cat.size()) {
 					ivNext.setVisibility(View.INVISIBLE);
-				}
-				// Both arrows reappear only on an interior page. For example, with 5 pages,
-				// positions 1 to 3 show both.
-				if (position != 0 && position+1 != cat.size()) {
-					ivPrev.setVisibility(View.VISIBLE);
+				} else {
 					ivNext.setVisibility(View.VISIBLE);
 				}
 				
