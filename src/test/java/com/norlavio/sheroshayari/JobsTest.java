@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -61,11 +62,13 @@ public class JobsTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
+    /** The rows that the list shows on the screen once it is laid out. */
     static List<String> rows(Activity activity, int listId) {
-        android.widget.ListAdapter adapter = ((ListView) activity.findViewById(listId)).getAdapter();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(listId);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(((TextView) adapter.getView(i, null, null)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         return rows;
     }
@@ -83,8 +86,10 @@ public class JobsTest {
     }
 
     static String shown(DisplayMessage display) {
-        FlipViewController flip = display.findViewById(R.id.flipView);
-        return ((TextView) flip.getChildAt(0)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView page = (TextView) ((FlipViewController) display.findViewById(R.id.flipView)).getChildAt(0);
+        assertTrue(page.getHeight() > 0);
+        return page.getText().toString();
     }
 
     /** A drag on the flip view from one height to another: up flips forward, down back. */
