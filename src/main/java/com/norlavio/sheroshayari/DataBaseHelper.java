@@ -74,8 +74,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		{
 			String myPath =  DB_PATH + DB_NAME;
 			File dbfile = new File(myPath);
-			// Only the file's presence is tested. A partial file left by an interrupted copy still
-			// counts as existing.
+			// Only the file's presence is tested. copydatabase gives the file this name only once the
+			// copy is complete, so an interrupted copy is made again on the next run.
 			checkdb = dbfile.exists();
 		}
 		catch(SQLiteException e)
@@ -92,7 +92,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// Path the database is copied to
 		String outfilename =  DB_PATH + DB_NAME;
 		//Open the target file as the output stream
-		OutputStream myoutput = new FileOutputStream(outfilename);
+		OutputStream myoutput = new FileOutputStream(outfilename + ".tmp");
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[1024];
 		int length;
@@ -106,6 +106,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		myoutput.flush();
 		myoutput.close();
 		myinput.close();
+		new File(outfilename + ".tmp").renameTo(new File(outfilename));
 	}
 
 	public void opendatabase() throws SQLException

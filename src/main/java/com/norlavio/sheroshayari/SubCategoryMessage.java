@@ -138,6 +138,7 @@ public class SubCategoryMessage extends Activity {
 
                 break;
             case 2:
+                dbHelper.opendatabase();
                 List<values> value2 = dbHelper.shayariShayari(position);
                 for (values shayari : value2) {
                     String str = shayari.getShayariShayariMessage();

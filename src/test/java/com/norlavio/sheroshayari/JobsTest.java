@@ -145,6 +145,11 @@ public class JobsTest {
         String[] firstMessages = {"Your name is the first word the morning writes on my window.",
                 "The rain knocked twice and then sat down beside my door.",
                 "A seed does not argue with the soil; it simply grows."};
+        // A message list that is the first screen to open the database, as when Android restores it.
+        Application app = RuntimeEnvironment.getApplication();
+        SubCategoryMessage restored = Robolectric.buildActivity(SubCategoryMessage.class,
+                new Intent(app, SubCategoryMessage.class).putExtra("CAT", 2).putExtra("position", 10)).setup().get();
+        assertEquals(3, rows(restored, R.id.lvSubCategoryMsgList).size());
         for (int cat = 1; cat <= 3; cat++) {
             SubCategoryMessage list = messages(cat, 0);
             assertEquals(firstNames[cat - 1],
