@@ -51,6 +51,11 @@ public class JobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** A screen started straight from the intent, not from the one before it. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
     static SubCategory group(int cat) {
         MainCategory main = launch();
         main.findViewById(GROUP_BUTTONS[cat - 1]).performClick();
@@ -146,9 +151,7 @@ public class JobsTest {
                 "The rain knocked twice and then sat down beside my door.",
                 "A seed does not argue with the soil; it simply grows."};
         // A message list that is the first screen to open the database, as when Android restores it.
-        Application app = RuntimeEnvironment.getApplication();
-        SubCategoryMessage restored = Robolectric.buildActivity(SubCategoryMessage.class,
-                new Intent(app, SubCategoryMessage.class).putExtra("CAT", 2).putExtra("position", 10)).setup().get();
+        SubCategoryMessage restored = open(SubCategoryMessage.class, new Intent().putExtra("CAT", 2).putExtra("position", 10));
         assertEquals(3, rows(restored, R.id.lvSubCategoryMsgList).size());
         for (int cat = 1; cat <= 3; cat++) {
             SubCategoryMessage list = messages(cat, 0);

@@ -4,6 +4,7 @@ import static com.norlavio.sheroshayari.JobsTest.assertArrows;
 import static com.norlavio.sheroshayari.JobsTest.display;
 import static com.norlavio.sheroshayari.JobsTest.drag;
 import static com.norlavio.sheroshayari.JobsTest.messages;
+import static com.norlavio.sheroshayari.JobsTest.open;
 import static com.norlavio.sheroshayari.JobsTest.rows;
 import static com.norlavio.sheroshayari.JobsTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,10 +30,6 @@ import java.util.Arrays;
 public class RulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get();
-    }
 
     @Test
     public void databaseIsCopiedOnTheFirstRunAndOpenedOnLaterOnes() throws Exception {
