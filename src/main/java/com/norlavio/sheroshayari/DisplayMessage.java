@@ -225,7 +225,7 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 			
 			// android.content.ClipboardManager and ClipData exist from API 11. Older versions use
 			// the deprecated text clipboard, hence the suppression on onClick.
-			if(android.os.Build.VERSION.SDK_INT<11)
+			if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
 				clipboard.setText(cat.get(pos));
