@@ -49,11 +49,11 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 	}
 	
 	private void bindView() {
-		tvMsgNameHeader = (TextView) findViewById(R.id.tvMsgNameHeader);
-		llInflater = (LinearLayout) findViewById(R.id.llInflater);
-		flipView = (FlipViewController) findViewById(R.id.flipView);
-		ivPrev = (ImageView) findViewById(R.id.ivPrev);
-		ivNext = (ImageView) findViewById(R.id.ivNext);
+		tvMsgNameHeader = findViewById(R.id.tvMsgNameHeader);
+		llInflater = findViewById(R.id.llInflater);
+		flipView = findViewById(R.id.flipView);
+		ivPrev = findViewById(R.id.ivPrev);
+		ivNext = findViewById(R.id.ivNext);
 		Utility.setHeaderFont(this, R.id.tvMsgNameHeader);
 	}
 	private void init() {
@@ -69,7 +69,7 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 	}
 
 	private void loadAd() {
-		AdView ad =(AdView)findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
 		ad.loadAd(request);
 		

@@ -43,8 +43,8 @@ public class SubCategory extends Activity{
 	}
 	
 	private void bindView() {
-		lvSubCategoryList = (ListView) findViewById(R.id.lvSubCategoryList);
-		tvCategoryName = (TextView) findViewById(R.id.tvCategoryName);
+		lvSubCategoryList = findViewById(R.id.lvSubCategoryList);
+		tvCategoryName = findViewById(R.id.tvCategoryName);
 		Utility.setHeaderFont(this, R.id.tvCategoryName);
 	}
 	private void init() {
@@ -63,7 +63,7 @@ public class SubCategory extends Activity{
 	}
 	
 	private void loadAd() {
-		AdView ad =(AdView)findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
 		ad.loadAd(request);
 		

@@ -50,8 +50,8 @@ public class SubCategoryMessage extends Activity {
     }
 
     private void bindView() {
-        lvSubCategoryMsgList = (ListView) findViewById(R.id.lvSubCategoryMsgList);
-        tvSubCategoryMessageName = (TextView) findViewById(R.id.tvSubCategoryMessageName);
+        lvSubCategoryMsgList = findViewById(R.id.lvSubCategoryMsgList);
+        tvSubCategoryMessageName = findViewById(R.id.tvSubCategoryMessageName);
         Utility.setHeaderFont(this, R.id.tvSubCategoryMessageName);
     }
 
@@ -72,7 +72,7 @@ public class SubCategoryMessage extends Activity {
      * either ad.
      */
     private void loadAd() {
-        AdView ad = (AdView) findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd(request);
         final InterstitialAd interstitial = new InterstitialAd(SubCategoryMessage.this);

@@ -16,7 +16,7 @@ public class Utility {
      */
     public static void  setFont(Activity mContext, int textViewId) {
 
-        TextView tv =(TextView)mContext.findViewById(textViewId);
+        TextView tv = mContext.findViewById(textViewId);
 
         Typeface typeFace=Typeface.createFromAsset(mContext.getAssets(), "fonts/AGENCYR.TTF");
 
@@ -24,7 +24,7 @@ public class Utility {
     }
     public static void  setHeaderFont(Activity mContext, int textViewId) {
 
-        TextView tv =(TextView)mContext.findViewById(textViewId);
+        TextView tv = mContext.findViewById(textViewId);
 
         Typeface typeFace=Typeface.createFromAsset(mContext.getAssets(), "fonts/AGENCYB.TTF");
 
