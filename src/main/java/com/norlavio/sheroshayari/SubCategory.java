@@ -109,8 +109,7 @@ public class SubCategory extends Activity{
 			
 			for (values hindiShayari : val) 
 			{
-				String tempString=hindiShayari.getValue();
-				mainCategory.add(tempString);
+				mainCategory.add(hindiShayari.getValue());
 			}
 			
 			dbHelper.close();
@@ -149,8 +148,7 @@ public class SubCategory extends Activity{
 			
 			for (values shayari : val) 
 			{
-				String temp=shayari.getShayari_Name();
-				mainCategory.add(temp);
+				mainCategory.add(shayari.getShayari_Name());
 			}
 			
 			dbHelper.close();
@@ -186,8 +184,7 @@ public class SubCategory extends Activity{
 			
 			for (values sheroshayari : val) 
 			{
-				String temp = sheroshayari.getSheroshayari_cat_name();
-				mainCategory.add(temp);
+				mainCategory.add(sheroshayari.getSheroshayari_cat_name());
 			}
 			
 			dbHelper.close();

@@ -110,8 +110,7 @@ public class SubCategoryMessage extends Activity {
                 dbHelper.opendatabase();
                 List<values> value = dbHelper.hindiShayari(position);
                 for (values shayari : value) {
-                    String str = shayari.getHindiShayariMessage();
-                    subCategory.add(str);
+                    subCategory.add(shayari.getHindiShayariMessage());
                 }
                 dbHelper.close();
                 tvSubCategoryMessageName.setText(shayari_name);
@@ -141,8 +140,7 @@ public class SubCategoryMessage extends Activity {
                 dbHelper.opendatabase();
                 List<values> value2 = dbHelper.shayariShayari(position);
                 for (values shayari : value2) {
-                    String str = shayari.getShayariShayariMessage();
-                    subCategory.add(str);
+                    subCategory.add(shayari.getShayariShayariMessage());
                 }
                 dbHelper.close();
                 tvSubCategoryMessageName.setText(shayari_name);
@@ -166,8 +164,7 @@ public class SubCategoryMessage extends Activity {
                 dbHelper.opendatabase();
                 List<values> value3 = dbHelper.sherOShayariShayari(position);
                 for (values shayari : value3) {
-                    String str = shayari.getSheroShayariShayariMessage();
-                    subCategory.add(str);
+                    subCategory.add(shayari.getSheroShayariShayariMessage());
                 }
                 dbHelper.close();
                 tvSubCategoryMessageName.setText(shayari_name);
