@@ -233,14 +233,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * position is a category id matched against CommonCatId, not a list index. Column 1 holds that
-	 * id and column 2 the message text.
+	 * catId is matched against CommonCatId. Column 1 holds that id and column 2 the message text.
 	 */
-	public List<values> hindiShayari(int position)
+	public List<values> hindiShayari(int catId)
 	{
 		List<values> messageList=new ArrayList<values>();
 		String Table_Name="hindi_shayari";
-		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE CommonCatId= "+position;
+		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE CommonCatId= "+catId;
 		
 		SQLiteDatabase db=myDataBase;
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -265,13 +264,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * position is matched against ShayarId. Columns 1 and 2 hold the id and the message.
+	 * catId is matched against ShayarId. Columns 1 and 2 hold the id and the message.
 	 */
-	public List<values> shayariShayari(int position)
+	public List<values> shayariShayari(int catId)
 	{
 		List<values> messageList=new ArrayList<values>();
 		String Table_Name="shayari_shayari";
-		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE ShayarId= "+position;
+		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE ShayarId= "+catId;
 		
 		SQLiteDatabase db=myDataBase;
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -296,13 +295,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * position is matched against cat_id. Columns 1 and 2 hold the id and the message.
+	 * catId is matched against cat_id. Columns 1 and 2 hold the id and the message.
 	 */
-	public List<values> sherOShayariShayari(int position)
+	public List<values> sherOShayariShayari(int catId)
 	{
 		List<values> messageList=new ArrayList<values>();
 		String Table_Name="sheroshayari_shayari";
-		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE cat_id= "+position;
+		String selectQuery="SELECT "+" * FROM "+ Table_Name+" WHERE cat_id= "+catId;
 		
 		SQLiteDatabase db=myDataBase;
 		Cursor cursor = db.rawQuery(selectQuery, null);

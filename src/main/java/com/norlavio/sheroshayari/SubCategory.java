@@ -129,9 +129,9 @@ public class SubCategory extends Activity{
 					intent.putExtra("CAT", 1);
 					// Sends the row's table id, not the list position. For example, tapping the
 					// third row sends the id of val.get(2).
-					int pos = (int) val.get(position).getId();
+					int catId = (int) val.get(position).getId();
 					String shayariName = val.get(position).getValue();
-					intent.putExtra("position", pos);
+					intent.putExtra("position", catId);
 					intent.putExtra("shayari_name", shayariName);
 					startActivity(intent);
 					}
@@ -165,9 +165,9 @@ public class SubCategory extends Activity{
 					intent = new Intent(SubCategory.this,SubCategoryMessage.class);
 					intent.putExtra("CAT", 2);
 					// As in group 1, the extra carries the shayari_cat id read from column 0.
-					int pos = (int) val.get(position).getShayari_id();
+					int catId = (int) val.get(position).getShayari_id();
 					String shayariName = val.get(position).getShayari_Name();
-					intent.putExtra("position", pos);
+					intent.putExtra("position", catId);
 					intent.putExtra("shayari_name", shayariName);
 					startActivity(intent);
 					}
@@ -202,9 +202,9 @@ public class SubCategory extends Activity{
 					intent.putExtra("CAT", 3);
 					// As in group 1, the extra carries the sheroshayari_cat id, which is later
 					// matched against cat_id.
-					int pos = (int) val.get(position).getSheroshayari_cat_id();
+					int catId = (int) val.get(position).getSheroshayari_cat_id();
 					String shayariName = val.get(position).getSheroshayari_cat_name();
-					intent.putExtra("position", pos);
+					intent.putExtra("position", catId);
 					intent.putExtra("shayari_name", shayariName);
 					startActivity(intent);
 					}

@@ -102,13 +102,13 @@ public class SubCategoryMessage extends Activity {
         // CAT defaults to 1 when the extra is absent.
         int subCatId = intent.getIntExtra("CAT", 1);
         // pos is never assigned here, so a missing "position" extra falls back to 0.
-        int position = intent.getIntExtra("position", pos);
+        int catId = intent.getIntExtra("position", pos);
         final String shayari_name = intent.getStringExtra("shayari_name");
 
         switch (subCatId) {
             case 1:
                 dbHelper.opendatabase();
-                List<values> value = dbHelper.hindiShayari(position);
+                List<values> value = dbHelper.hindiShayari(catId);
                 for (values shayari : value) {
                     subCategory.add(shayari.getHindiShayariMessage());
                 }
@@ -138,7 +138,7 @@ public class SubCategoryMessage extends Activity {
                 break;
             case 2:
                 dbHelper.opendatabase();
-                List<values> value2 = dbHelper.shayariShayari(position);
+                List<values> value2 = dbHelper.shayariShayari(catId);
                 for (values shayari : value2) {
                     subCategory.add(shayari.getShayariShayariMessage());
                 }
@@ -162,7 +162,7 @@ public class SubCategoryMessage extends Activity {
 
             case 3:
                 dbHelper.opendatabase();
-                List<values> value3 = dbHelper.sherOShayariShayari(position);
+                List<values> value3 = dbHelper.sherOShayariShayari(catId);
                 for (values shayari : value3) {
                     subCategory.add(shayari.getSheroShayariShayariMessage());
                 }
