@@ -77,8 +77,8 @@ public class SubCategoryMessage extends Activity {
         ad.loadAd(request);
         final InterstitialAd interstitial = new InterstitialAd(SubCategoryMessage.this);
         interstitial.setAdUnitId(getString(R.string.admob_inter));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 if (interstitial != null && interstitial.isLoaded()) {
