@@ -146,7 +146,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public List<values> hindiCat()
 	{
 		Log.d("tag", "getAllValues...");
-		List<values> languageList= new ArrayList<values>();
+		List<values> categoryList= new ArrayList<values>();
 		String Table_Name="hindi_cat";
 		String selectQuery="SELECT  * FROM "+Table_Name;
 		
@@ -165,20 +165,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					
 					v.setId(Integer.parseInt(cursor.getString(0)));
 					v.setValue(cursor.getString(1));
-					languageList.add(v);
+					categoryList.add(v);
 				}
 				while(cursor.moveToNext());
 			}
 		}
 		cursor.close();
 		db.close();
-		return  languageList;
+		return  categoryList;
 	}
 	
 	public List<values> shayariCat()
 	{
 		Log.d("tag", "shayari category");
-		List<values> languageList1= new ArrayList<values>();
+		List<values> categoryList= new ArrayList<values>();
 		String Table_Name="shayari_cat";
 		String selectQuery="SELECT  * FROM "+Table_Name;
 		
@@ -194,19 +194,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					
 					v.setShayari_id(Integer.parseInt(cursor.getString(0)));
 					v.setShayari_Name(cursor.getString(1));
-					languageList1.add(v);
+					categoryList.add(v);
 				}
 				while(cursor.moveToNext());
 			}
 		}
 		cursor.close();
 		db.close();
-		return  languageList1;
+		return  categoryList;
 	}
 	
 	public List<values> sherOShayariCat()
 	{
-		List<values> languageList= new ArrayList<values>();
+		List<values> categoryList= new ArrayList<values>();
 		String Table_Name="sheroshayari_cat";
 		String selectQuery="SELECT  * FROM "+Table_Name;
 		
@@ -222,14 +222,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					
 					v.setSheroshayari_cat_id(Integer.parseInt(cursor.getString(0)));
 					v.setSheroshayari_cat_name(cursor.getString(1));
-					languageList.add(v);
+					categoryList.add(v);
 				}
 				while(cursor.moveToNext());
 			}
 		}
 		cursor.close();
 		db.close();
-		return  languageList;
+		return  categoryList;
 	}
 	
 	/**
