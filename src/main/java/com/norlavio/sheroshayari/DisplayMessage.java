@@ -28,7 +28,7 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 	private int position;
 	private String shayariName;
 	private TextView tvMsgNameHeader;
-	private TravelAdapterFile travelImage;
+	private TravelAdapterFile pageAdapter;
 	LinearLayout llInflater;
 	private Intent intent;
 	private FlipViewController flipView;
@@ -130,11 +130,11 @@ public class DisplayMessage extends Activity implements View.OnClickListener{
 		tvMsgNameHeader.setTextSize(22);
 		
 		
-		travelImage = new TravelAdapterFile(this,cat);
+		pageAdapter = new TravelAdapterFile(this,cat);
 		Log.d("tag25", "SIZE of FilePathDay... "+cat.size());
-		Log.d("tag35", "Travel Image..."+travelImage);
+		Log.d("tag35", "Travel Image..."+pageAdapter);
 		
-		flipView.setAdapter(travelImage,position);
+		flipView.setAdapter(pageAdapter,position);
 		// pos tracks the page on screen, and every send button reads cat.get(pos).
 		pos = position;
 		Log.d("tag25", "flipView:::"+pos);
