@@ -1,12 +1,12 @@
 package com.norlavio.sheroshayari;
 
-import static com.norlavio.sheroshayari.JobsTest.assertArrows;
-import static com.norlavio.sheroshayari.JobsTest.display;
-import static com.norlavio.sheroshayari.JobsTest.drag;
-import static com.norlavio.sheroshayari.JobsTest.messages;
-import static com.norlavio.sheroshayari.JobsTest.open;
-import static com.norlavio.sheroshayari.JobsTest.rows;
-import static com.norlavio.sheroshayari.JobsTest.shown;
+import static com.norlavio.sheroshayari.FeaturesTest.assertArrows;
+import static com.norlavio.sheroshayari.FeaturesTest.display;
+import static com.norlavio.sheroshayari.FeaturesTest.drag;
+import static com.norlavio.sheroshayari.FeaturesTest.messages;
+import static com.norlavio.sheroshayari.FeaturesTest.open;
+import static com.norlavio.sheroshayari.FeaturesTest.rows;
+import static com.norlavio.sheroshayari.FeaturesTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Arrays;
 
-/** The rules and branches that the jobs rest on. */
+/** The rules and branches that the features rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** One test a job, each run from the launcher through the app's own screens and intents. */
+/** One test a feature, each run from the launcher through the app's own screens and intents. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
 
     static final int[] GROUP_BUTTONS = {R.id.btnCat1, R.id.btnCat2, R.id.btnCat3};
 
